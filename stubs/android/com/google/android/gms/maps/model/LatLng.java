@@ -1,0 +1,16 @@
+package com.google.android.gms.maps.model;
+
+/*
+ * Sustituto del SDK de Google Maps, que ningun registro sirve aqui; no dibuja mapas: guarda lo que
+ * recibe para que se pueda leer despues.
+ */
+public final class LatLng {
+
+  public final double latitude;
+  public final double longitude;
+
+  public LatLng(double latitude, double longitude) {
+    this.latitude = latitude;
+    this.longitude = longitude;
+  }
+}
