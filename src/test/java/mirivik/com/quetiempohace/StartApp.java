@@ -78,12 +78,12 @@ public class StartApp {
     return pantalla;
   }
 
-  static String texto(View pantalla, int id) {
+  public static String texto(View pantalla, int id) {
     return ((TextView) pantalla.findViewById(id)).getText().toString();
   }
 
   /** La etiqueta del termometro visible. */
-  static Object termometroVisible(View pantalla) {
+  public static Object termometroVisible(View pantalla) {
     ViewGroup termometros = (ViewGroup) pantalla.findViewById(R.id.fragment_map_details_imagen_termometro_sin).getParent();
     for (int i = 0; i < termometros.getChildCount(); i++) {
       if (termometros.getChildAt(i).getVisibility() == View.VISIBLE) {
