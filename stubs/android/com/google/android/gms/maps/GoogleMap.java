@@ -21,7 +21,7 @@ public final class GoogleMap {
   private final MapView vistaMapa;
   private final UiSettings uiSettings = new UiSettings();
   private final List<Marker> marcas = new ArrayList<>();
-  private CameraPosition posicionCamara = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
+  private CameraPosition posicionCamara = new CameraPosition(new LatLng(0, 0), 0);
 
   GoogleMap(MapView vistaMapa) {
     this.vistaMapa = vistaMapa;

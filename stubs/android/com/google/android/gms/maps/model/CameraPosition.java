@@ -8,22 +8,16 @@ public final class CameraPosition {
 
   public final LatLng target;
   public final float zoom;
-  public final float tilt;
-  public final float bearing;
 
-  public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+  public CameraPosition(LatLng target, float zoom) {
     this.target = target;
     this.zoom = zoom;
-    this.tilt = tilt;
-    this.bearing = bearing;
   }
 
   public static final class Builder {
 
     private LatLng target;
     private float zoom;
-    private float tilt;
-    private float bearing;
 
     public Builder target(LatLng location) {
       target = location;
@@ -35,18 +29,17 @@ public final class CameraPosition {
       return this;
     }
 
+    /** La inclinacion y la orientacion solo sirven para dibujar, y aqui no se dibuja. */
     public Builder tilt(float tilt) {
-      this.tilt = tilt;
       return this;
     }
 
     public Builder bearing(float bearing) {
-      this.bearing = bearing;
       return this;
     }
 
     public CameraPosition build() {
-      return new CameraPosition(target, zoom, tilt, bearing);
+      return new CameraPosition(target, zoom);
     }
   }
 }
