@@ -25,7 +25,8 @@ import org.json.JSONObject;
 /**
  * Sustituto del servicio web de GeoNames, que no se alcanza desde aqui: un servidor HTTP en
  * 127.0.0.1:80 que responde a /searchJSON y /weatherJSON calculando cada respuesta a partir de
- * lugares.tsv y estaciones.tsv. No tiene cuentas: acepta cualquier username.
+ * lugares.tsv y estaciones.tsv. Un campo vacio en los ficheros falta en la respuesta. No tiene
+ * cuentas: acepta cualquier username, y solo cuenta los creditos que un test le da.
  */
 public final class ServidorGeoNames {
 
@@ -34,6 +35,7 @@ public final class ServidorGeoNames {
 
   private static HttpServer servidor;
   private static final Map<String, AtomicInteger> PETICIONES = new ConcurrentHashMap<>();
+  private static final AtomicInteger CREDITOS = new AtomicInteger(Integer.MAX_VALUE);
 
   private ServidorGeoNames() { }
 
@@ -56,11 +58,16 @@ public final class ServidorGeoNames {
     return cuenta == null ? 0 : cuenta.get();
   }
 
+  /** Cuantas peticiones mas se atienden; las siguientes reciben el objeto status de limite agotado. */
+  public static void creditos(int restantes) {
+    CREDITOS.set(restantes);
+  }
+
   private static List<String[]> leer(String fichero) throws IOException {
     List<String[]> filas = new ArrayList<>();
     for (String linea : Files.readAllLines(Paths.get(DATOS + fichero), StandardCharsets.UTF_8)) {
       if (!linea.isEmpty() && !linea.startsWith("#")) {
-        filas.add(linea.split("\t"));
+        filas.add(linea.split("\t", -1));
       }
     }
     return filas;
@@ -93,12 +100,19 @@ public final class ServidorGeoNames {
         continue;
       }
       if (total >= desde && resultados.length() < maximo) {
-        JSONObject bbox = new JSONObject()
-            .put("north", Double.parseDouble(lugar[5])).put("south", Double.parseDouble(lugar[6]))
-            .put("east", Double.parseDouble(lugar[7])).put("west", Double.parseDouble(lugar[8]));
-        resultados.put(new JSONObject().put("name", lugar[0]).put("countryName", lugar[1])
-            .put("population", Long.parseLong(lugar[2])).put("lat", lugar[3]).put("lng", lugar[4])
-            .put("bbox", bbox));
+        JSONObject resultado = new JSONObject().put("name", lugar[0]).put("lat", lugar[3]).put("lng", lugar[4]);
+        if (!lugar[1].isEmpty()) {
+          resultado.put("countryName", lugar[1]);
+        }
+        if (!lugar[2].isEmpty()) {
+          resultado.put("population", Long.parseLong(lugar[2]));
+        }
+        if (!lugar[5].isEmpty()) {
+          resultado.put("bbox", new JSONObject()
+              .put("north", Double.parseDouble(lugar[5])).put("south", Double.parseDouble(lugar[6]))
+              .put("east", Double.parseDouble(lugar[7])).put("west", Double.parseDouble(lugar[8])));
+        }
+        resultados.put(resultado);
       }
       total++;
     }
@@ -116,8 +130,9 @@ public final class ServidorGeoNames {
       double latitud = Double.parseDouble(estacion[1]);
       double longitud = Double.parseDouble(estacion[2]);
       if (latitud <= norte && latitud >= sur && longitud <= este && longitud >= oeste) {
-        observaciones.put(new JSONObject().put("stationName", estacion[0]).put("lat", latitud)
-            .put("lng", longitud).put("temperature", estacion[3]));
+        JSONObject observacion = new JSONObject().put("stationName", estacion[0]).put("lat", latitud)
+            .put("lng", longitud);
+        observaciones.put(estacion[3].isEmpty() ? observacion : observacion.put("temperature", estacion[3]));
       }
     }
     return new JSONObject().put("weatherObservations", observaciones);
@@ -134,7 +149,10 @@ public final class ServidorGeoNames {
   private static void atender(String ruta, Respuesta respuesta) {
     servidor.createContext(ruta, intercambio -> {
       try {
-        responder(intercambio, respuesta.calcular(parametros(intercambio)));
+        Map<String, String> parametros = parametros(intercambio);
+        responder(intercambio, CREDITOS.getAndDecrement() > 0 ? respuesta.calcular(parametros)
+            : new JSONObject().put("status", new JSONObject().put("value", 18)
+                .put("message", "the daily limit of credits has been exceeded")));
       } catch (JSONException e) {
         throw new IOException(e);
       }

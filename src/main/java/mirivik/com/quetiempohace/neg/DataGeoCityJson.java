@@ -35,9 +35,9 @@ public class DataGeoCityJson {
     private PresenterFragmentMapDetails presenterFragmentMapDetails;
     private ParcelableValuesCity parcelableValuesCity;
     /**
-     * Set to true only inside parseJson when the total result count is above zero; onPostExecute
-     * reads it to decide whether the weather request is made, so it must be set before
-     * setValuesCity returns.
+     * Reset by setValuesCity on each search and set to true only inside parseJson once every field
+     * of the chosen result has been read; onPostExecute reads it to decide whether the weather
+     * request is made, so it must be set before setValuesCity returns.
      */
     private boolean hayResultados;
 
@@ -88,9 +88,6 @@ public class DataGeoCityJson {
     private final ParcelableValuesCity parseJson(JSONObject initialJson, ParcelableValuesCity parcelableValuesCity) throws JSONException {
         // Numero de resultados totales ...
         if (initialJson.getInt("totalResultsCount") > 0) {
-            // Set before any field is read, so a later missing field still leaves this true and
-            // the weather request is still made with whatever bbox values were stored earlier.
-            hayResultados = true;
             // Se captura el array de objetos JSON y despues se extrae el objeto JSON correspondiente a una ciudad de Spain ...
             JSONArray jsonArray = initialJson.optJSONArray("geonames");
             // A positive count with a missing or empty "geonames" array makes the helper throw or
@@ -104,7 +101,7 @@ public class DataGeoCityJson {
             Log.v("Pais Ciudad: ", countryName);
             parcelableValuesCity.setPaisCiudad(countryName);
             // getLong throws JSONException when "population" is absent, which aborts the remaining
-            // fields including the bbox and the presenter update.
+            // fields including the bbox, the presenter update and the weather request.
             long population = jsonObjectFinal.getLong("population");
             Log.v("Numero Habitantes: ", String.valueOf(population));
             parcelableValuesCity.setNumeroHabitantes(String.valueOf(population));
@@ -115,19 +112,20 @@ public class DataGeoCityJson {
             Log.v("Latitud: ", lat);
             parcelableValuesCity.setLatitud(lat);
             // The four bbox edges are stored as strings because the weather URL is built by
-            // concatenating them directly.
-            Double north = (jsonObjectFinal.optJSONObject("bbox")).getDouble("north");
+            // concatenating them directly. A result without "bbox" throws JSONException here.
+            Double north = (jsonObjectFinal.getJSONObject("bbox")).getDouble("north");
             Log.v("Norte: ", String.valueOf(north));
             parcelableValuesCity.setNorte(String.valueOf(north));
-            Double south = (jsonObjectFinal.optJSONObject("bbox")).getDouble("south");
+            Double south = (jsonObjectFinal.getJSONObject("bbox")).getDouble("south");
             Log.v("Sur: ", String.valueOf(south));
             parcelableValuesCity.setSur(String.valueOf(south));
-            Double east = (jsonObjectFinal.optJSONObject("bbox")).getDouble("east");
+            Double east = (jsonObjectFinal.getJSONObject("bbox")).getDouble("east");
             Log.v("Este: ", String.valueOf(east));
             parcelableValuesCity.setEste(String.valueOf(east));
-            Double west = (jsonObjectFinal.optJSONObject("bbox")).getDouble("west");
+            Double west = (jsonObjectFinal.getJSONObject("bbox")).getDouble("west");
             Log.v("Oeste: ", String.valueOf(west));
             parcelableValuesCity.setOeste(String.valueOf(west));
+            hayResultados = true;
             // Preparamos todo en el presentador del Fragment para continuar operaciones ...
             setPresenterFragmentMapDetails();
         }
@@ -136,10 +134,11 @@ public class DataGeoCityJson {
 
     // Funcion para setear objeto JSON completo con toda la información de la ciudad ...
     private final void setValuesCity(JSONObject jsonObjectRaiz) {
+        hayResultados = false;
         if (jsonObjectRaiz != null) {
             try {
                 // Any JSONException is swallowed here, so a partial parse leaves earlier setters
-                // applied and the presenter is not notified.
+                // applied, the presenter is not notified and no weather request is made.
                 parseJson(jsonObjectRaiz, parcelableValuesCity);
             } catch (JSONException e) {
                 e.printStackTrace();

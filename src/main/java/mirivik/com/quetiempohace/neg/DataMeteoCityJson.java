@@ -56,7 +56,8 @@ public class DataMeteoCityJson {
     // Funcion para parsear el objeto JSON y extraer los valores necesarios ...
     private final void parseJson(JSONObject initialJson) throws JSONException {
         // Se captura el array de objetos JSON con las temp. Observadas, de donde se sacará la temperatura media ...
-        JSONArray jsonArrayTemperaturas = initialJson.optJSONArray("weatherObservations");
+        // A status object without that array throws JSONException here.
+        JSONArray jsonArrayTemperaturas = initialJson.getJSONArray("weatherObservations");
         // Se setea la temperatura media en el presentador ...
         presenterFragmentMapDetails.setTemperatura(String.valueOf(getPromedioTemperatura(jsonArrayTemperaturas)));
         // Preparamos datos en el presentador del Fragment para visualizar temperatura ...
@@ -77,11 +78,12 @@ public class DataMeteoCityJson {
     }
 
     /**
-     * Averages the "temperature" field of every observation. For example, readings 12, 14 and 16
-     * sum to 42, and 42 / 3 = 14.0.
+     * Averages the "temperature" field of every observation that has a readable one. For example,
+     * readings 12, 14 and 16 sum to 42, and 42 / 3 = 14.0.
      */
     private double getPromedioTemperatura(JSONArray jsonArrayTemperaturas) {
         double resultadoSumaTemperaturas = 0.0, temperatura, temperaturaMedia;
+        int numeroTemperaturas = 0;
         JSONObject jsonObjectTemperatura = null;
         if (jsonArrayTemperaturas.length() == 0) {
             // Sin observaciones: se usa 100.0 como valor de temperatura no disponible ...
@@ -91,19 +93,17 @@ public class DataMeteoCityJson {
             for (int i = 0; i < jsonArrayTemperaturas.length(); i++) {
                 try {
                     jsonObjectTemperatura = jsonArrayTemperaturas.getJSONObject(i);
-                    // Double.valueOf throws NumberFormatException on a non-numeric value, which
-                    // this catch does not cover.
                     temperatura = Double.valueOf(jsonObjectTemperatura.getString("temperature"));
                     resultadoSumaTemperaturas = resultadoSumaTemperaturas + temperatura;
+                    numeroTemperaturas++;
                     Log.v("Temperatura Obser.: ", String.valueOf(temperatura));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
-            // The divisor is the full array length, so an entry that failed to parse adds 0 to the
-            // sum yet is still counted. For example, readings 10 and 20 plus one bad entry give 30
-            // / 3 = 10.0.
-            temperaturaMedia = resultadoSumaTemperaturas / jsonArrayTemperaturas.length();
+            // Only readable readings count, so readings 10 and 20 plus one bad entry give 30 / 2 =
+            // 15.0; with none readable the no-data value 100.0 is used.
+            temperaturaMedia = numeroTemperaturas == 0 ? 100.0 : resultadoSumaTemperaturas / numeroTemperaturas;
             Log.v("Temperatura Media: ", String.valueOf(temperaturaMedia));
         }
         return temperaturaMedia;

@@ -36,11 +36,13 @@ public class ControlDrawer {
         R.string.app_name
     ) {
       public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         // Both drawer transitions rebuild the options menu so it reflects the drawer state.
         actividad.invalidateOptionsMenu();
       }
 
       public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         actividad.invalidateOptionsMenu();
       }
     };

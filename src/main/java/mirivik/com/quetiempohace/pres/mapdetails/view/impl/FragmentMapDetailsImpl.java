@@ -97,11 +97,12 @@ public class FragmentMapDetailsImpl extends Fragment implements TextWatcher, Fra
     }
 
     /**
-     * With no stored preferences the box gets no adapter and no listener. Every call with
-     * preferences adds one more listener, because this also runs after each search.
+     * With no stored preferences the box gets no adapter and no listener. This also runs after each
+     * search, so the listener is removed before it is added again and stays attached once.
      */
     private void setAutocompleteCajaTexto(){
         if(!presenterFragmentMapDetails.isEmptyPreferencias()) {
+            vistaCajaTextoNombreCiudad.removeTextChangedListener(this);
             vistaCajaTextoNombreCiudad.addTextChangedListener(this);
             vistaCajaTextoNombreCiudad.setAdapter(new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_expandable_list_item_1,

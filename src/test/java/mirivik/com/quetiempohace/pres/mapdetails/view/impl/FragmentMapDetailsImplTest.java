@@ -98,4 +98,33 @@ public class FragmentMapDetailsImplTest {
     assertEquals("Cº", texto(pantalla, R.id.fragment_map_details_texto_grados_temperatura));
     assertEquals("100", termometroVisible(pantalla));
   }
+
+  @Test
+  public void lugarSinCajaOSinPaisNoCuelgaNiPideElTiempoDeLaCiudadAnterior() throws Exception {
+    View pantalla = buscarCiudad(actividad, "Madrid");
+    int tiempos = ServidorGeoNames.peticiones("/weatherJSON");
+    buscarCiudad(actividad, "Valdelosa");
+    buscarCiudad(actividad, "Alborán");
+    assertEquals(tiempos, ServidorGeoNames.peticiones("/weatherJSON"));
+    assertEquals("Madrid", texto(pantalla, R.id.fragment_map_details_texto_nombre_ciudad));
+  }
+
+  @Test
+  public void errorDelServicioDelTiempoNoCuelgaLaApp() throws Exception {
+    ServidorGeoNames.creditos(1);
+    try {
+      View pantalla = buscarCiudad(actividad, "Sevilla");
+      assertEquals("Sevilla", texto(pantalla, R.id.fragment_map_details_texto_nombre_ciudad));
+      assertEquals("", texto(pantalla, R.id.fragment_map_details_texto_grados_temperatura));
+    } finally {
+      ServidorGeoNames.creditos(Integer.MAX_VALUE);
+    }
+  }
+
+  @Test
+  public void observacionesSinTemperaturaLeibleNoCuentanEnLaMedia() throws Exception {
+    View pantalla = buscarCiudad(actividad, "Bilbao");
+    // (10 + 20) / 2; una estacion no trae temperatura y otra trae "//".
+    assertEquals("15Cº", texto(pantalla, R.id.fragment_map_details_texto_grados_temperatura));
+  }
 }
