@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Sustituto del servicio web de GeoNames, que no se alcanza desde aqui: un servidor HTTP en
  * 127.0.0.1:80 que responde a /searchJSON y /weatherJSON calculando cada respuesta a partir de
- * lugares.tsv y estaciones.tsv. Un campo vacio en los ficheros falta en la respuesta. No tiene
+ * lugares.tsv y estaciones.tsv. Un pais, una caja o una temperatura vacios faltan en la respuesta. No tiene
  * cuentas: acepta cualquier username, y solo cuenta los creditos que un test le da.
  */
 public final class ServidorGeoNames {
@@ -100,12 +100,10 @@ public final class ServidorGeoNames {
         continue;
       }
       if (total >= desde && resultados.length() < maximo) {
-        JSONObject resultado = new JSONObject().put("name", lugar[0]).put("lat", lugar[3]).put("lng", lugar[4]);
+        JSONObject resultado = new JSONObject().put("name", lugar[0]).put("population", Long.parseLong(lugar[2]))
+            .put("lat", lugar[3]).put("lng", lugar[4]);
         if (!lugar[1].isEmpty()) {
           resultado.put("countryName", lugar[1]);
-        }
-        if (!lugar[2].isEmpty()) {
-          resultado.put("population", Long.parseLong(lugar[2]));
         }
         if (!lugar[5].isEmpty()) {
           resultado.put("bbox", new JSONObject()
