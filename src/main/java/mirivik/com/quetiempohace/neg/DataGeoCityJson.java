@@ -113,16 +113,16 @@ public class DataGeoCityJson {
             parcelableValuesCity.setLatitud(lat);
             // The four bbox edges are stored as strings because the weather URL is built by
             // concatenating them directly. A result without "bbox" throws JSONException here.
-            Double north = (jsonObjectFinal.getJSONObject("bbox")).getDouble("north");
+            double north = jsonObjectFinal.getJSONObject("bbox").getDouble("north");
             Log.v("Norte: ", String.valueOf(north));
             parcelableValuesCity.setNorte(String.valueOf(north));
-            Double south = (jsonObjectFinal.getJSONObject("bbox")).getDouble("south");
+            double south = jsonObjectFinal.getJSONObject("bbox").getDouble("south");
             Log.v("Sur: ", String.valueOf(south));
             parcelableValuesCity.setSur(String.valueOf(south));
-            Double east = (jsonObjectFinal.getJSONObject("bbox")).getDouble("east");
+            double east = jsonObjectFinal.getJSONObject("bbox").getDouble("east");
             Log.v("Este: ", String.valueOf(east));
             parcelableValuesCity.setEste(String.valueOf(east));
-            Double west = (jsonObjectFinal.getJSONObject("bbox")).getDouble("west");
+            double west = jsonObjectFinal.getJSONObject("bbox").getDouble("west");
             Log.v("Oeste: ", String.valueOf(west));
             parcelableValuesCity.setOeste(String.valueOf(west));
             hayResultados = true;

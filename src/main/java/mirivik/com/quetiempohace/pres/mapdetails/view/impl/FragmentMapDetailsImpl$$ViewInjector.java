@@ -22,30 +22,30 @@ public class FragmentMapDetailsImpl$$ViewInjector<T extends FragmentMapDetailsIm
         View view;
         // findRequiredView throws when the id is absent, naming the field in the message; castView
         // then checks the view's type.
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_mapa, "field 'vistaMapa'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_mapa, "field 'vistaMapa'");
         target.vistaMapa = finder.castView(view, R.id.fragment_map_details_mapa, "field 'vistaMapa'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_caja_texto_nombre_ciudad, "field 'vistaCajaTextoNombreCiudad'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_caja_texto_nombre_ciudad, "field 'vistaCajaTextoNombreCiudad'");
         target.vistaCajaTextoNombreCiudad = finder.castView(view, R.id.fragment_map_details_caja_texto_nombre_ciudad, "field 'vistaCajaTextoNombreCiudad'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_texto_nombre_ciudad, "field 'vistaTextoNombreCiudad'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_texto_nombre_ciudad, "field 'vistaTextoNombreCiudad'");
         target.vistaTextoNombreCiudad = finder.castView(view, R.id.fragment_map_details_texto_nombre_ciudad, "field 'vistaTextoNombreCiudad'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_texto_detalle_ciudad, "field 'vistaTextoDetallesCiudad'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_texto_detalle_ciudad, "field 'vistaTextoDetallesCiudad'");
         target.vistaTextoDetallesCiudad = finder.castView(view, R.id.fragment_map_details_texto_detalle_ciudad, "field 'vistaTextoDetallesCiudad'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_texto_grados_temperatura, "field 'vistaTextoGradosTemperatura'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_texto_grados_temperatura, "field 'vistaTextoGradosTemperatura'");
         target.vistaTextoGradosTemperatura = finder.castView(view, R.id.fragment_map_details_texto_grados_temperatura, "field 'vistaTextoGradosTemperatura'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_sin, "field 'vistaImagenTermometroSin'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_sin, "field 'vistaImagenTermometroSin'");
         target.vistaImagenTermometroSin = finder.castView(view, R.id.fragment_map_details_imagen_termometro_sin, "field 'vistaImagenTermometroSin'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_0, "field 'vistaImagenTermometroMuyFrias'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_0, "field 'vistaImagenTermometroMuyFrias'");
         target.vistaImagenTermometroMuyFrias = finder.castView(view, R.id.fragment_map_details_imagen_termometro_0, "field 'vistaImagenTermometroMuyFrias'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_0_10, "field 'vistaImagenTermometroFrias'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_0_10, "field 'vistaImagenTermometroFrias'");
         target.vistaImagenTermometroFrias = finder.castView(view, R.id.fragment_map_details_imagen_termometro_0_10, "field 'vistaImagenTermometroFrias'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_10_20, "field 'vistaImagenTermometroTempladas'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_10_20, "field 'vistaImagenTermometroTempladas'");
         target.vistaImagenTermometroTempladas = finder.castView(view, R.id.fragment_map_details_imagen_termometro_10_20, "field 'vistaImagenTermometroTempladas'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_20_30, "field 'vistaImagenTermometroCalidas'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_20_30, "field 'vistaImagenTermometroCalidas'");
         target.vistaImagenTermometroCalidas = finder.castView(view, R.id.fragment_map_details_imagen_termometro_20_30, "field 'vistaImagenTermometroCalidas'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_30, "field 'vistaImagenTermometroMuyCalidas'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_imagen_termometro_30, "field 'vistaImagenTermometroMuyCalidas'");
         target.vistaImagenTermometroMuyCalidas = finder.castView(view, R.id.fragment_map_details_imagen_termometro_30, "field 'vistaImagenTermometroMuyCalidas'");
         // The button only gets a click handler and no field, so its label names the method.
-        view = (View) finder.findRequiredView(source, R.id.fragment_map_details_boton_buscar, "method 'buscarValoresCiudad'");
+        view = finder.findRequiredView(source, R.id.fragment_map_details_boton_buscar, "method 'buscarValoresCiudad'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
