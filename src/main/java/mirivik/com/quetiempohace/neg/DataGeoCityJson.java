@@ -66,7 +66,6 @@ public class DataGeoCityJson {
     }
 
     private final String getUrl() {
-        String urlBase = API_GEONAMES_BASE;
         // Se codifica el nombre de la ciudad para que sea valido dentro de la URL ...
         String nombreCiudad = String.valueOf(presenterFragmentMapDetails.getNombreCiudadDeCajaTexto());
         try {
@@ -79,7 +78,7 @@ public class DataGeoCityJson {
         // maxRows=20 limits how many candidates getJsonCitySpain can choose from; a Spanish match
         // beyond the first 20 is never seen.
         String urlParameter = "q=" + nombreCiudad + "&maxRows=" + MAX_ROWS + "&startRow=" + START_ROWS + "&lang=" + LANG + "&isNameRequired=" + IS_NAME_REQUIRED + "&style=" + STYLE + "&username=" + USER_NAME;
-        String urlFinal = urlBase + urlParameter;
+        String urlFinal = API_GEONAMES_BASE + urlParameter;
         Log.v("*URL CONEXION*: ", urlFinal);
         return urlFinal;
     }
@@ -201,8 +200,7 @@ public class DataGeoCityJson {
         @Override
         protected JSONObject doInBackground(Void... params) {
             Log.v("doInBackground", "EJECUCION TAREA SECUNDARIA");
-            JSONObject jsonObject = doRequestToURL(url);
-            return jsonObject;
+            return doRequestToURL(url);
         }
 
         @Override
@@ -282,8 +280,7 @@ public class DataGeoCityJson {
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
             int timeoutSocket = 8000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-            HttpClient client = new DefaultHttpClient(httpParameters);
-            return client;
+            return new DefaultHttpClient(httpParameters);
         }
     }
 }

@@ -90,11 +90,10 @@ public class DataMap {
     private void posicionarZoomCamara() {
         // Zoom level 7 with bearing 0 and tilt 0 gives a flat, north-up, region-wide view around
         // the city.
-        int zoom = ZOOM_CERCANO;
         double latitud = Double.valueOf(presenterFragmentMapDetailsImpl.getLatitud());
         double longitud = Double.valueOf(presenterFragmentMapDetailsImpl.getLongitud());
         CameraPosition nuevaPosicionCamara = new CameraPosition.Builder()
-                .target(new LatLng(latitud, longitud)).zoom(zoom).bearing(0).tilt(0).build();
+                .target(new LatLng(latitud, longitud)).zoom(ZOOM_CERCANO).bearing(0).tilt(0).build();
         mapa.animateCamera(CameraUpdateFactory.newCameraPosition(nuevaPosicionCamara));
     }
 

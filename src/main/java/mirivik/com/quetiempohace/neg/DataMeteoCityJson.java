@@ -44,11 +44,10 @@ public class DataMeteoCityJson {
     }
 
     private final String getUrl() {
-        String urlBase = API_GEONAMES_BASE;
         // Uses the bbox edges stored by the city lookup, so it must run only after that lookup has
         // filled them.
         String urlParameter = "north=" + presenterFragmentMapDetails.getNorte() + "&south=" + presenterFragmentMapDetails.getSur() + "&east=" + presenterFragmentMapDetails.getEste() + "&west=" + presenterFragmentMapDetails.getOeste() + "&username=" + USER_NAME;
-        String urlFinal = urlBase + urlParameter;
+        String urlFinal = API_GEONAMES_BASE + urlParameter;
         Log.v("*URL CONEXION*: ", urlFinal);
         return urlFinal;
     }
@@ -134,8 +133,7 @@ public class DataMeteoCityJson {
         @Override
         protected JSONObject doInBackground(Void... params) {
             Log.v("doInBackground", "EJECUCION TAREA SECUNDARIA");
-            JSONObject jsonObject = doRequestToURL(url);
-            return jsonObject;
+            return doRequestToURL(url);
         }
 
         @Override
@@ -206,8 +204,7 @@ public class DataMeteoCityJson {
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
             int timeoutSocket = 8000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-            HttpClient client = new DefaultHttpClient(httpParameters);
-            return client;
+            return new DefaultHttpClient(httpParameters);
         }
     }
 

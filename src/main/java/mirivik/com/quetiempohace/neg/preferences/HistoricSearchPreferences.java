@@ -38,9 +38,7 @@ public class HistoricSearchPreferences {
      * A missing key returns the fixed text in NO_ENCONTRADA rather than null.
      */
     public static String getPreferencia(String keyCiudad) {
-        String valueCiudad = sharedPreferences.getString(keyCiudad,
-                                                         NO_ENCONTRADA);
-        return valueCiudad;
+        return sharedPreferences.getString(keyCiudad, NO_ENCONTRADA);
     }
 
     /**
