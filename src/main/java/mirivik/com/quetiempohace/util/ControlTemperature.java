@@ -35,7 +35,7 @@ public class ControlTemperature {
     // only the SIN value set first, and values of 100 or more other than exactly 100 keep 0.
     int rangoTemperatura = 0;
 
-    if (temperatura == 100d)
+    if (temperatura == SIN)
       rangoTemperatura = SIN;
     if (temperatura <= 0)
       rangoTemperatura = MUY_FRIA;
@@ -46,10 +46,10 @@ public class ControlTemperature {
     if (temperatura > 20 && temperatura <= 30)
       rangoTemperatura = CALIDA;
     // Upper bound excludes 100 so the no-data value is not shown as very hot.
-    if (temperatura > 30 && temperatura < 100)
+    if (temperatura > 30 && temperatura < SIN)
       rangoTemperatura = MUY_CALIDA;
 
-    if (temperatura == 100d)
+    if (temperatura == SIN)
       textoGrados.setText(CELSIUS);
     else {
       // Formats one decimal place, so 21.46 is shown as 21.5Cº.
